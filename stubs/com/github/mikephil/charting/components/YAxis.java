@@ -1,0 +1,11 @@
+// Stand-in for the MPAndroidChart library (not served here): a value axis with a settable minimum.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public Float minimum;
+
+    /** Fixes the lowest value that the axis shows. */
+    public void C(float minimum) {
+        this.minimum = minimum;
+    }
+}
