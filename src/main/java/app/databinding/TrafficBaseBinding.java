@@ -12,20 +12,20 @@ import com.github.mikephil.charting.charts.LineChart;
  */
 public abstract class TrafficBaseBinding extends ViewDataBinding {
     
-    public final LineChart trafficChart;
+    public final LineChart lineChart;
     
-    public final TextView trafficUpText;
+    public final TextView tvUploadSpeed;
     
-    public final TextView trafficDownText;
+    public final TextView tvDownloadSpeed;
 
     /**
      * Parameter order is chart, down, up, which differs from the field order.
      */
-    public TrafficBaseBinding(Object obj, View view, int i, LineChart trafficChart, TextView trafficDownText, TextView trafficUpText) {
+    public TrafficBaseBinding(Object obj, View view, int i, LineChart lineChart, TextView tvDownloadSpeed, TextView tvUploadSpeed) {
         super(obj, view, i);
-        this.trafficChart = trafficChart;
-        this.trafficDownText = trafficDownText;
-        this.trafficUpText = trafficUpText;
+        this.lineChart = lineChart;
+        this.tvDownloadSpeed = tvDownloadSpeed;
+        this.tvUploadSpeed = tvUploadSpeed;
     }
 
 

@@ -40,8 +40,8 @@ public class SpeedTestFragment extends BaseFragment<MainBaseBinding> {
      * no SSID is returned.
      */
     @Override
-    public void K0(){
-        super.K0();
+    public void onResume(){
+        super.onResume();
         if(WifiUtils.isWifiConnected(activity)) {
             // A null or empty SSID hides the label rather than showing a blank line.
             if (TextUtils.isEmpty(WifiUtils.getSsid(activity))) {

@@ -13,8 +13,8 @@ import app.ads.AdCallback;
 import app.ads.AdInitializer;
 import app.ads.AdManager;
 import app.ads.AdPreloader;
-import app.common.AppContext;
-import app.common.Logger;
+import com.netspeed.common.AppContext;
+import com.netspeed.common.Logger;
 
 /**
  * Tracks the current activity and counts started activities so an ad is preloaded when the app
@@ -36,6 +36,7 @@ public class SpeedApplication extends Application implements LifecycleObserver {
         instance = this;
         AdInitializer.getInstance().init(this);
         registerCallbacks();
+        ScreenOffReceiver.register(this);
         Logger.configure(false, "SpeedTest");
         // Activities start only after onCreate returns, so the callbacks registered above see a
         // non-null adManager.

@@ -33,7 +33,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         // The activity is resolved only on the first view creation.
         if (activity == null) {
-            activity = (BaseActivity) m();
+            activity = (BaseActivity) getActivity();
         }
         // initData, initViews and bindEvents run once, in that order, on the first inflation only.
         // Later view creations reuse the cached binding without calling them again.

@@ -2,7 +2,7 @@ package ui.speedtest.presenter;
 
 import com.netspeed.app.test.SpeedTestContract;
 
-import d.a.k.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * Writes formatted speeds to the result texts and the shared map, then moves the pointer. It
  * touches views, so it must be delivered on the main thread.
  */
-public class ResultConsumer implements f_2<Map<String, String>> {
+public class ResultConsumer implements Consumer<Map<String, String>> {
     public final SpeedTestCallback callback;
     public final SpeedTestContract.Result result;
 
@@ -20,7 +20,7 @@ public class ResultConsumer implements f_2<Map<String, String>> {
     }
 
     @Override
-    public void a(Map<String, String> rxTx) {
+    public void accept(Map<String, String> rxTx) {
         callback.contentView.downloadText.setText(rxTx.get("down"));
         callback.contentView.downloadUnitText.setText(rxTx.get("downUnit"));
         callback.contentView.uploadText.setText(rxTx.get("up"));

@@ -2,7 +2,7 @@ package ui.speedtest.presenter;
 
 import com.netspeed.app.test.SpeedTestContract;
 
-import d.a.k.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Formats download and upload bytes per second as a number string with a trailing space plus a
  * unit.
  */
-public class ResultMapper implements g_2<SpeedTestContract.Result, Map<String, String>> {
+public class ResultMapper implements Function<SpeedTestContract.Result, Map<String, String>> {
     public final SpeedTestCallback callback;
 
     public ResultMapper(SpeedTestCallback callback) {

@@ -7,7 +7,8 @@ import com.dalvetix.wifispeedtest.mvp.model.HistoryRecordItem;
 import com.dalvetix.wifispeedtest.mvp.model.SerializableHashMap;
 import com.dalvetix.wifispeedtest.mvp.view.MainContentlayout;
 
-import d.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import speed.monitor.HistoryStore;
 
@@ -38,10 +39,10 @@ public class SpeedTestCallback implements SpeedTestContract.Callback {
     public void onProgress(SpeedTestContract.Result result) {
         // ResultMapper turns each progress result into display strings. ResultConsumer then writes
         // them to the views and the map.
-        c_2.c(result)
-                .d(new ResultMapper(this))
-                .e(d.a.g.b.a_2.a())
-                .g(new ResultConsumer(this ,result));
+        Observable.just(result)
+                .map(new ResultMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultConsumer(this ,result));
     }
 
     @Override

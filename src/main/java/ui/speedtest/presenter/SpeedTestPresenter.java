@@ -171,8 +171,8 @@ public class SpeedTestPresenter extends BasePresenter {
     }
 
     /**
-     * Needs an attached view. A repeated run first restores the layout. shouldSaveRecord is not
-     * reset here, so the previous run's value holds until the ping callback sets it.
+     * Needs an attached view. A repeated run first restores the layout. shouldSaveRecord starts
+     * false on every run, so the ping's completion saves only once the speed test has finished.
      */
     public void startTest() {
         final MainContentlayout contentlayout = viewRef.get();
@@ -187,6 +187,7 @@ public class SpeedTestPresenter extends BasePresenter {
         final SerializableHashMap resultMap = new SerializableHashMap();
         final List<Float> ratios = new ArrayList<Float>();
         running = false;
+        shouldSaveRecord = false;
         SpeedTester speedTester = new SpeedTester();
         speedTester.setListener(new SpeedListener() {
             @Override

@@ -18,14 +18,14 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import lib.speed.app.databinding.ActivityLockScreenBinding;
+import app.databinding.ActivityLockScreenBinding;
 
-import lib.speed.common.Logger;
-import lib.speed.common.MainThread;
-import lib.speed.app.util.DeviceUtils;
-import lib.speed.app.util.Navigator;
-import lib.speed.app.util.NetworkUtils;
-import lib.speed.app.util.WifiUtils;
+import com.netspeed.common.Logger;
+import com.netspeed.common.MainThread;
+import com.netspeed.app.util.DeviceUtils;
+import com.netspeed.app.util.Navigator;
+import com.netspeed.app.util.NetworkUtils;
+import com.netspeed.app.util.WifiUtils;
 
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
@@ -414,7 +414,7 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
             if (speedInfo == null) {
                 speedInfo = new SpeedSample();
             }
-            WifiInfo wifiInfo = WifiUtils.getConnectionInfo(LockScreenActivity.this);
+            WifiInfo wifiInfo = WifiUtils.getWifiInfo(LockScreenActivity.this);
             // Without Wi-Fi info, level keeps its previous value.
             if (wifiInfo != null) {
                 int rssi = wifiInfo.getRssi();

@@ -19,11 +19,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import lib.speed.common.MainThread;
+import com.netspeed.common.MainThread;
 import lib.speed.common.PrefsHelper;
-import lib.speed.app.util.AdManager;
-import lib.speed.app.util.DeviceUtils;
-import lib.speed.app.util.Navigator;
+import app.ads.AdManager;
+import com.netspeed.app.util.DeviceUtils;
+import com.netspeed.app.util.Navigator;
 
 import com.dalvetix.internetspeedtest.wifispeedtest.R;
 import com.dalvetix.wifispeedtest.SpeedApplication;
@@ -97,6 +97,12 @@ public class MainActivity extends BaseSlidingActivity implements Toolbar.OnMenuI
         if (intent.getBooleanExtra("main", false)) {
             showHomeTab();
         }
+    }
+
+    /** Back to the speed tab, whose gauge plays its intro again. */
+    public void showHomeTab() {
+        viewPager.setCurrentItem(0);
+        startSpeedTestAnimation();
     }
 
     @Override

@@ -17,8 +17,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.HomeBaseBinding;
-import core.speed.app.util.DeviceUtils;
-import core.speed.log.Logger;
+import com.netspeed.app.util.DeviceUtils;
+import com.netspeed.common.Logger;
 
 import com.dalvetix.internetspeedtest.wifispeedtest.R;
 import com.dalvetix.wifispeedtest.activity.base.BaseActivity;

@@ -9,12 +9,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.j.l.d_2;
+import androidx.core.splashscreen.SplashScreen;
 
 import app.databinding.SplashBaseBinding;
-import core.speed.app.util.AdCallback;
-import core.speed.app.util.DeviceUtils;
-import core.speed.app.util.Navigator;
+import app.ads.AdCallback;
+import com.netspeed.app.util.DeviceUtils;
+import com.netspeed.app.util.Navigator;
 
 import com.dalvetix.internetspeedtest.wifispeedtest.R;
 import com.dalvetix.wifispeedtest.SpeedApplication;
@@ -45,7 +45,7 @@ public class SplashActivity extends BaseDataBindingActivity<SplashBaseBinding> i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate, so it happens before the base class binds the layout.
-        d_2.c(this);
+        SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -65,6 +65,7 @@ public class SplashActivity extends BaseDataBindingActivity<SplashBaseBinding> i
 
     @Override
     public void initListeners() {
+        binding.getRoot().setOnClickListener(this);
     }
 
     public final void prepareStartup() {

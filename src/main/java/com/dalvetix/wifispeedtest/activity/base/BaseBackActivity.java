@@ -53,7 +53,7 @@ public abstract class BaseBackActivity extends BaseActivity {
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().t(getNavigationIconRes());
+        getSupportActionBar().setHomeAsUpIndicator(getNavigationIconRes());
     }
 
     private void setupNavigationListener() {
