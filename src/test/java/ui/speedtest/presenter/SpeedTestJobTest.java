@@ -76,10 +76,9 @@ public class SpeedTestJobTest {
         SerializableHashMap<String, String> result = (SerializableHashMap<String, String>) next.getSerializableExtra("result");
         assertEquals(String.valueOf(history.get(0).getDownload()), result.get("suggest"));
         assertEquals(String.valueOf(history.get(0).getPing()), result.get("ping"));
-        Map<String, String> expected = history.get(0).getSpeedTexts();
-        assertEquals(expected.get("down"), result.get("down"));
-        assertEquals(expected.get("upUnit"), result.get("upUnit"));
-        assertEquals(expected.get("down"), ((TextView) main.findViewById(R.id.content_download_text)).getText().toString());
+        assertEquals(history.get(0).getDownloadText(), result.get("down") + result.get("downUnit"));
+        assertEquals(history.get(0).getUploadText(), result.get("up") + result.get("upUnit"));
+        assertEquals(result.get("down"), ((TextView) main.findViewById(R.id.content_download_text)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.speed_test_button).getVisibility());
 
         SpeedResultActivity screen = Robolectric.buildActivity(SpeedResultActivity.class, next).setup().get();

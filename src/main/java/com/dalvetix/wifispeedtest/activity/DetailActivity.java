@@ -10,8 +10,6 @@ import com.dalvetix.internetspeedtest.wifispeedtest.R;
 import com.dalvetix.wifispeedtest.activity.base.BaseDataBindingActivity;
 import com.dalvetix.wifispeedtest.mvp.model.HistoryRecordItem;
 
-import java.util.Map;
-
 /**
  * Shows the one saved test given in the "detail" extra.
  */
@@ -39,11 +37,10 @@ public class DetailActivity extends BaseDataBindingActivity<ActivityDetailBindin
     @Override
     public void initData(Bundle savedInstanceState) {
         HistoryRecordItem record = (HistoryRecordItem) getIntent().getSerializableExtra("detail");
-        Map<String, String> speeds = record.getSpeedTexts();
         binding.tvTime.setText(record.getTimeText());
-        binding.tvPing.setText(record.getPing() + " ms");
-        binding.tvDownload.setText(speeds.get("down") + speeds.get("downUnit"));
-        binding.tvUpload.setText(speeds.get("up") + speeds.get("upUnit"));
+        binding.tvPing.setText(record.getPingText());
+        binding.tvDownload.setText(record.getDownloadText());
+        binding.tvUpload.setText(record.getUploadText());
     }
 
     @Override

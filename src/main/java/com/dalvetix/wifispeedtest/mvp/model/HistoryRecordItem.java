@@ -51,8 +51,22 @@ public class HistoryRecordItem implements Serializable {
         return DateFormat.format("yyyy-MM-dd HH:mm", time).toString();
     }
 
-    /** The speeds as the speed tab writes them: "down", "downUnit", "up", "upUnit". */
-    public Map<String, String> getSpeedTexts() {
+    public String getPingText() {
+        return ping + " ms";
+    }
+
+    /** The download speed as the speed tab writes it, with its unit. */
+    public String getDownloadText() {
+        Map<String, String> texts = speedTexts();
+        return texts.get("down") + texts.get("downUnit");
+    }
+
+    public String getUploadText() {
+        Map<String, String> texts = speedTexts();
+        return texts.get("up") + texts.get("upUnit");
+    }
+
+    private Map<String, String> speedTexts() {
         SpeedTestContract.Result result = new SpeedTestContract.Result();
         result.downSpeed = download;
         result.upSpeed = upload;

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.dalvetix.internetspeedtest.wifispeedtest.R;
 import com.dalvetix.wifispeedtest.mvp.model.HistoryRecordItem;
 
-import java.util.Map;
-
 /**
  * One history row: time, ping, download and upload of a saved test.
  */
@@ -27,10 +25,9 @@ public class HistoryItemRelativeLayout extends RelativeLayout {
     }
 
     public void bind(HistoryRecordItem record) {
-        Map<String, String> speeds = record.getSpeedTexts();
         ((TextView) findViewById(R.id.tv_history_time)).setText(record.getTimeText());
-        ((TextView) findViewById(R.id.tv_history_ping)).setText(record.getPing() + " ms");
-        ((TextView) findViewById(R.id.tv_history_download)).setText(speeds.get("down") + speeds.get("downUnit"));
-        ((TextView) findViewById(R.id.tv_history_upload)).setText(speeds.get("up") + speeds.get("upUnit"));
+        ((TextView) findViewById(R.id.tv_history_ping)).setText(record.getPingText());
+        ((TextView) findViewById(R.id.tv_history_download)).setText(record.getDownloadText());
+        ((TextView) findViewById(R.id.tv_history_upload)).setText(record.getUploadText());
     }
 }
