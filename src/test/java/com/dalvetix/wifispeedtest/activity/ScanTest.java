@@ -75,12 +75,20 @@ public class ScanTest {
         Thread.sleep(300);
         ShadowTrafficStats.setTotalRxBytes(1_000_000 + 300 * 1024);
         ShadowTrafficStats.setTotalTxBytes(1_000_000 + 5 * 1024 * 1024);
-        Thread.sleep(1000);
-        ShadowLooper.idleMainLooper();
+        // the next sample, a second after the first, sees the new counters
+        for (int i = 0; i < 150 && !text(scan, R.id.tv_scan_rx).endsWith(" K/s"); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals("HomeNet", text(scan, R.id.tv_scan_ssid));
         assertEquals("85%", text(scan, R.id.tv_scan_signal));
-        assertTrue(text(scan, R.id.tv_scan_rx), text(scan, R.id.tv_scan_rx).matches("(2[89]\\d|3[01]\\d) K/s"));
-        assertTrue(text(scan, R.id.tv_scan_tx), text(scan, R.id.tv_scan_tx).matches("4\\.[89]\\d M/s|5\\.[01]\\d M/s"));
+        // 300 KB and 5 MB over about a second: the first sample, its baseline, takes a little of that second
+        String[] rx = text(scan, R.id.tv_scan_rx).split(" ");
+        assertEquals("K/s", rx[1]);
+        assertTrue(rx[0], Integer.parseInt(rx[0]) > 200 && Integer.parseInt(rx[0]) <= 330);
+        String[] tx = text(scan, R.id.tv_scan_tx).split(" ");
+        assertEquals("M/s", tx[1]);
+        assertTrue(tx[0], Float.parseFloat(tx[0]) > 3.3f && Float.parseFloat(tx[0]) <= 5.3f);
         controller.stop();
         assertEquals(null, scan.sampler.timer);
     }

@@ -148,7 +148,8 @@ public class SettingsAndLockScreenTest {
 
     @Test
     public void signalSpeedTextAndRateRules() {
-        LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        // stopped, so that its own sampling does not move the baselines under the test
+        LockScreenActivity lock = Robolectric.buildActivity(LockScreenActivity.class).setup().pause().stop().get();
         assertEquals(100, lock.rssiToPercent(-40));
         assertEquals(60, lock.rssiToPercent(-70));
         assertEquals(0, lock.rssiToPercent(-110));
