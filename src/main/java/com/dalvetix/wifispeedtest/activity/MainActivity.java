@@ -188,7 +188,7 @@ public class MainActivity extends BaseSlidingActivity implements Toolbar.OnMenuI
         // Every startActivity is guarded by resolveActivity, so no intent without a handler is
         // started.
         Intent intent = new Intent();
-        intent.setAction("android.net.ic_wifi.PICK_WIFI_NETWORK"); // WiFi List
+        intent.setAction("android.net.wifi.PICK_WIFI_NETWORK"); // WiFi List
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
         } else {

@@ -10,8 +10,11 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.view.Menu;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
@@ -98,6 +101,8 @@ public class MainMenuAndAdsTest {
         settings.activityInfo.name = "WifiSettings";
         shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_WIFI_SETTINGS), settings);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, pick(R.id.menu_wifi_list).getAction());
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(WifiManager.ACTION_PICK_WIFI_NETWORK), settings);
+        assertEquals(WifiManager.ACTION_PICK_WIFI_NETWORK, pick(R.id.menu_wifi_list).getAction());
         assertEquals("https://privacy.example/privacypolicy.html", pick(R.id.menu_privacy_policy).getDataString());
         assertEquals(Intent.ACTION_CHOOSER, pick(R.id.menu_share_us).getAction());
         assertEquals(ProActivity.class.getName(), pick(R.id.menu_no_ad).getComponent().getClassName());
@@ -115,12 +120,24 @@ public class MainMenuAndAdsTest {
     }
 
     @Test
+    public void theOverflowMenuDrawsDarkTextOnItsLightPopup() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.toolbar.showOverflowMenu();
+        ShadowLooper.idleMainLooper();
+        ListView list = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        TextView title = list.getAdapter().getView(0, null, list).findViewById(androidx.appcompat.R.id.title);
+        assertEquals(main.getString(R.string.setting), title.getText().toString());
+        assertTrue(Color.luminance(title.getCurrentTextColor()) < 0.5f);
+    }
+
+    @Test
     public void backShowsTheRateDialogTwiceThenMovesToTheBack() {
         for (int times = 0; times < 2; times++) {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.onBackPressed();
             Dialog rate = ShadowDialog.getLatestDialog();
             assertTrue(rate.isShowing());
+            assertEquals("Close", ((TextView) rate.findViewById(R.id.im_close)).getText().toString());
             rate.findViewById(R.id.im_close).performClick();
             assertTrue(main.isFinishing());
             assertEquals(times + 1, PrefsHelper.getInstance().getInt("speed_rate_times", 0));
