@@ -37,4 +37,13 @@ public class AppStartTest {
         assertEquals("Speed", tabs.getTabAt(0).getText().toString());
         assertEquals("History", tabs.getTabAt(1).getText().toString());
     }
+
+    @Test
+    public void aTapOnTheSplashOpensMainOnce() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ((android.view.ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
 }

@@ -76,7 +76,7 @@ public class SplashActivity extends BaseDataBindingActivity<SplashBaseBinding> i
         // whatever the succeed flag says.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-
+                if (isFinishing()) return; // a tap has already opened the main screen
                 SpeedApplication.getInstance().showAd(SplashActivity.this, new AdCallback() {
                     public void onAdClosed(boolean succeed) {
                         new Handler().postDelayed(new Runnable() {
