@@ -25,6 +25,8 @@ import com.dalvetix.wifispeedtest.activity.base.BaseDataBindingActivity;
  * then opens the main screen.
  */
 public class SplashActivity extends BaseDataBindingActivity<SplashBaseBinding> implements View.OnClickListener {
+    /** Holds the ad and main-screen timers; onDestroy drops what is still pending. */
+    private final Handler handler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -73,13 +75,13 @@ public class SplashActivity extends BaseDataBindingActivity<SplashBaseBinding> i
 
     public final void scheduleAdLoad() {
         // The ad is requested after 5000 ms. The main screen opens 200 ms after the ad closes,
-        // whatever the succeed flag says.
-        new Handler().postDelayed(new Runnable() {
+        // whatever the succeed flag says. A splash closed or recreated before then opens nothing.
+        handler.postDelayed(new Runnable() {
             public void run() {
                 if (isFinishing()) return; // a tap has already opened the main screen
                 SpeedApplication.getInstance().showAd(SplashActivity.this, new AdCallback() {
                     public void onAdClosed(boolean succeed) {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             public void run() {
                                 openMainAndFinish();
                             }
@@ -88,6 +90,12 @@ public class SplashActivity extends BaseDataBindingActivity<SplashBaseBinding> i
                 });
             }
         }, 5000);
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final void startLogoAnimations() {
