@@ -54,13 +54,14 @@ public class SpeedTestCallback implements SpeedTestContract.Callback {
         resultMap.putValue("suggest", String.valueOf(result.downSpeed));
         record.setDownload(result.downSpeed);
         record.setUpload(result.upSpeed);
-        presenter.shouldSaveRecord = true;
         // Saving here depends on the entries already in resultMap, including suggest just added.
-        // Otherwise the speed listener saves once shouldSaveRecord is true.
+        // Otherwise shouldSaveRecord lets the speed listener save instead, so the record is saved once.
         if (resultMap.count() >= 4) {
             presenter.scheduleSave(resultMap, record);
             record.setTime(System.currentTimeMillis());
             HistoryStore.getInstance().saveRecord(record);
+        } else {
+            presenter.shouldSaveRecord = true;
         }
         // History is refreshed only when the presenter's context is a BaseSlidingActivity.
         if (presenter.context instanceof BaseSlidingActivity) {

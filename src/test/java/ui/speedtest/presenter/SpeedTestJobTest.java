@@ -1,6 +1,7 @@
 package ui.speedtest.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import speed.monitor.HistoryStore;
 import speedserver.SpeedTestServer;
+import ui.fragment.SpeedTestFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestJobTest {
@@ -86,6 +88,30 @@ public class SpeedTestJobTest {
         assertEquals(result.get("downUnit"), ((TextView) screen.findViewById(R.id.tv_down_speed_after_test_unit)).getText().toString());
         assertEquals(result.get("up"), ((TextView) screen.findViewById(R.id.tv_up_speed_after_test)).getText().toString());
         assertEquals(result.get("ping"), ((TextView) screen.findViewById(R.id.tv_ping)).getText().toString());
+
+        // a run whose transfer result came before its ping leaves the flag set; the next run still
+        // waits for its own transfer result before it saves and opens the result
+        ((SpeedTestFragment) main.fragments.get(0)).presenter.shouldSaveRecord = true;
+        result = (SerializableHashMap<String, String>) runTestFromSpeedTab(main).getSerializableExtra("result");
+        history = HistoryStore.getInstance().getHistory();
+        assertEquals(2, history.size());
+        assertEquals(history.get(0).getDownloadText(), result.get("down") + result.get("downUnit"));
+    }
+
+    @Test
+    public void aTransferResultBeforeThePingIsSavedOnce() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SpeedTestFragment fragment = (SpeedTestFragment) main.fragments.get(0);
+        SerializableHashMap<String, String> map = new SerializableHashMap<>();
+        for (String key : new String[]{"down", "up", "downUnit", "upUnit"}) {
+            map.putValue(key, "1");
+        }
+        SpeedTestContract.Result result = new SpeedTestContract.Result();
+        result.downSpeed = 2048;
+        new SpeedTestCallback(fragment.presenter, fragment.binding.mainContentLayout, map, new HistoryRecordItem()).onFinished(result);
+        assertEquals(1, HistoryStore.getInstance().getHistory().size());
+        // the ping's completion saves again only while this is set
+        assertFalse(fragment.presenter.shouldSaveRecord);
     }
 
     @Test
