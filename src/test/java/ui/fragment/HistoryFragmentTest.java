@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import speed.monitor.HistoryStore;
@@ -70,6 +71,21 @@ public class HistoryFragmentTest {
         assertEquals("12 ms", ((TextView) first.findViewById(R.id.tv_history_ping)).getText().toString());
         View second = list.getLayoutManager().findViewByPosition(1);
         assertEquals("2 K/s", ((TextView) second.findViewById(R.id.tv_history_download)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedMainScreenRefreshesTheHistoryOnScreen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        HistoryStore.getInstance().saveRecord(record(2048, 512, 30));
+        controller.get().refreshHistoryFragment();
+        RecyclerView list = controller.get().findViewById(R.id.history_activity_list);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
