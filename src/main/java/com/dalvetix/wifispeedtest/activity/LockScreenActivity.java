@@ -219,8 +219,10 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         try {
             // If registration in initStatusAndClock failed, unregisterReceiver throws for an
-            // unknown receiver; the catch lets destruction finish.
+            // unknown receiver, and the call-state listener, never added, is skipped; the catch
+            // lets destruction finish.
             unregisterReceiver(batteryReceiver);
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         } catch (Exception e) {
             Logger.error(Log.getStackTraceString(e));
         }
@@ -254,14 +256,14 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Posts message 1 to the handler once a second so the HH:mm text is redrawn on the main
-     * thread, at most about a second behind the clock. An interrupt is logged and the loop goes
-     * on.
+     * thread, at most about a second behind the clock, until the activity is destroyed. An
+     * interrupt is logged and the loop goes on.
      */
     public class ClockThread extends Thread {
 
         @Override
         public void run() {
-            while (true) {
+            while (!isDestroyed()) {
                 try {
                     Thread.sleep(1000);
                     Message msg = new Message();

@@ -26,12 +26,14 @@ import com.netspeed.app.util.DeviceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -144,6 +146,23 @@ public class SettingsAndLockScreenTest {
         lock = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
         lock.phoneStateListener.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "");
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void aClosedLockScreenStopsItsClockAndHearsNoMoreCalls() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<LockScreenActivity> controller = Robolectric.buildActivity(LockScreenActivity.class).setup();
+        Thread clock = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof LockScreenActivity.ClockThread && !before.contains(thread)) {
+                clock = thread;
+            }
+        }
+        LockScreenActivity lock = controller.pause().stop().destroy().get();
+        clock.join(3000);
+        assertFalse(clock.isAlive());
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(lock.isFinishing());
     }
 
     @Test
