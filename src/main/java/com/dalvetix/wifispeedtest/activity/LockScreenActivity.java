@@ -191,7 +191,10 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
         // Calendar.MONTH is zero-based, so +1 maps it onto the 1..12 range that monthName expects;
         // March gives 2 + 1 = 3.
         binding.tvMonth.setText(monthName(c1.get(Calendar.MONTH) + 1));
-        binding.tvDay.setText(c1.get(Calendar.DAY_OF_MONTH) + "th");
+        int day = c1.get(Calendar.DAY_OF_MONTH);
+        // 1st, 2nd, 3rd, 21st, 22nd, 23rd and 31st; the teens and every other day take "th".
+        String suffix = day / 10 == 1 ? "th" : day % 10 == 1 ? "st" : day % 10 == 2 ? "nd" : day % 10 == 3 ? "rd" : "th";
+        binding.tvDay.setText(day + suffix);
     }
 
     @Override
@@ -423,8 +426,11 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
                 int level = rssiToPercent(rssi);
                 speedInfo.level = level;
             }
-            speedInfo.rxSpeed = calcRxSpeed();
-            speedInfo.txSpeed = calcTxSpeed();
+            // Locked so that the chart never pairs speeds from two ticks.
+            synchronized (LockScreenActivity.this) {
+                speedInfo.rxSpeed = calcRxSpeed();
+                speedInfo.txSpeed = calcTxSpeed();
+            }
             publishSpeedInfo(speedInfo);
         }
     }
@@ -517,8 +523,10 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
     public class ChartRefreshTask implements Runnable {
         @Override
         public void run() {
-            if (getSpeedInfo(LockScreenActivity.this) != null) {
-                pushTrafficSpeeds(LockScreenActivity.this, getSpeedInfo(LockScreenActivity.this).rxSpeed, getSpeedInfo(LockScreenActivity.this).txSpeed);
+            synchronized (LockScreenActivity.this) {
+                if (getSpeedInfo(LockScreenActivity.this) != null) {
+                    pushTrafficSpeeds(LockScreenActivity.this, getSpeedInfo(LockScreenActivity.this).rxSpeed, getSpeedInfo(LockScreenActivity.this).txSpeed);
+                }
             }
         }
     }
