@@ -52,7 +52,7 @@ public class HistoryStore {
             try {
                 Storage.write(AppContext.get(), historyKey, records);
             } catch (IOException e) {
-
+                e.printStackTrace();
             }
         }
     }
