@@ -55,7 +55,8 @@ public class SpeedTestCallback implements SpeedTestContract.Callback {
         record.setDownload(result.downSpeed);
         record.setUpload(result.upSpeed);
         // Saving here depends on the entries already in resultMap, including suggest just added.
-        // Otherwise shouldSaveRecord lets the speed listener save instead, so the record is saved once.
+        // Otherwise shouldSaveRecord lets the speed listener save instead, so the record is saved
+        // once.
         if (resultMap.count() >= 4) {
             presenter.scheduleSave(resultMap, record);
             record.setTime(System.currentTimeMillis());

@@ -89,7 +89,7 @@ public class SpeedTestJobTest {
         assertEquals(result.get("up"), ((TextView) screen.findViewById(R.id.tv_up_speed_after_test)).getText().toString());
         assertEquals(result.get("ping"), ((TextView) screen.findViewById(R.id.tv_ping)).getText().toString());
 
-        // a run whose transfer result came before its ping leaves the flag set; the next run still
+        // a run that left the save to its ping's completion leaves the flag set; the next run still
         // waits for its own transfer result before it saves and opens the result
         ((SpeedTestFragment) main.fragments.get(0)).presenter.shouldSaveRecord = true;
         result = (SerializableHashMap<String, String>) runTestFromSpeedTab(main).getSerializableExtra("result");
