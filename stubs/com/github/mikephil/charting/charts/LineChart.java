@@ -62,9 +62,9 @@ public class LineChart extends View {
     }
 
     /** Takes in changed data: its bounds are read again on the next draw. */
-    public void s() {
+    public void notifyDataSetChanged() {
         if (data != null) {
-            data.r();
+            data.notifyDataChanged();
         }
     }
 
@@ -75,7 +75,7 @@ public class LineChart extends View {
         }
         float density = getResources().getDisplayMetrics().density;
         float textSize = legend.textSizeDp * density;
-        float bottom = getHeight() - (legend.enabled ? textSize * 2 + legend.yOffset : 0);
+        float bottom = getHeight() - textSize * 2 - legend.yOffset;
         float yMin = axisLeft.minimum != null ? axisLeft.minimum : data.yMin;
         float ySpan = Math.max(data.yMax - yMin, 1f);
         float xSpan = data.xMax - data.xMin;
@@ -112,9 +112,7 @@ public class LineChart extends View {
             paint.setColor(set.color);
             canvas.drawPath(line, paint);
         }
-        if (legend.enabled) {
-            drawLegend(canvas, textSize);
-        }
+        drawLegend(canvas, textSize);
     }
 
     private void drawLegend(Canvas canvas, float textSize) {

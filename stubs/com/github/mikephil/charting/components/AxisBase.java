@@ -5,7 +5,7 @@ public class AxisBase {
     public boolean enabled = true;
 
     /** Turns the axis on or off. */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 }

@@ -4,27 +4,25 @@ package com.github.mikephil.charting.components;
 public class Legend {
     public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
 
-    public boolean enabled = true;
     public float textSizeDp = 10f;
     public float yOffset;
     public LegendHorizontalAlignment alignment = LegendHorizontalAlignment.LEFT;
 
-    /** Shows the legend, one label per data set, in the set's colour. */
-    public void F() {
-        enabled = true;
+    /** Back to one label per data set, in the set's colour: the only labels this stand-in draws. */
+    public void resetCustom() {
     }
 
     /** Text size in dp. */
-    public void h(float size) {
+    public void setTextSize(float size) {
         textSizeDp = size;
     }
 
     /** Distance in pixels between the legend and the bottom edge. */
-    public void I(float offset) {
+    public void setYOffset(float offset) {
         yOffset = offset;
     }
 
-    public void H(LegendHorizontalAlignment alignment) {
+    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
         this.alignment = alignment;
     }
 }

@@ -5,7 +5,7 @@ public class YAxis extends AxisBase {
     public Float minimum;
 
     /** Fixes the lowest value that the axis shows. */
-    public void C(float minimum) {
+    public void setAxisMinimum(float minimum) {
         this.minimum = minimum;
     }
 }

@@ -10,11 +10,11 @@ public class LineData {
 
     public LineData(LineDataSet... dataSets) {
         this.dataSets = Arrays.asList(dataSets);
-        r();
+        notifyDataChanged();
     }
 
     /** Recomputes the bounds after the entries changed. */
-    public void r() {
+    public void notifyDataChanged() {
         xMin = yMin = Float.MAX_VALUE;
         xMax = yMax = -Float.MAX_VALUE;
         for (LineDataSet set : dataSets) {

@@ -22,46 +22,46 @@ public class LineDataSet {
         this.label = label;
     }
 
-    public void o0(boolean drawCircles) {
+    public void setDrawCircles(boolean drawCircles) {
         this.drawCircles = drawCircles;
     }
 
-    public void B0(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 
     /** Line colour. */
-    public void n0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void q0(int valueTextColor) {
+    public void setValueTextColor(int valueTextColor) {
         this.valueTextColor = valueTextColor;
     }
 
-    public void z0(boolean drawFilled) {
+    public void setDrawFilled(boolean drawFilled) {
         this.drawFilled = drawFilled;
     }
 
-    public void A0(int fillColor) {
+    public void setFillColor(int fillColor) {
         this.fillColor = fillColor;
     }
 
-    public void C0(Mode mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
     /** Removes the oldest entry. */
-    public boolean l0() {
+    public boolean removeFirst() {
         return !entries.isEmpty() && entries.remove(0) != null;
     }
 
     /** Appends an entry. */
-    public void r0(Entry entry) {
+    public void addEntry(Entry entry) {
         entries.add(entry);
     }
 
-    public void p0(String label) {
+    public void setLabel(String label) {
         this.label = label;
     }
 }

@@ -76,12 +76,12 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
     public int sampleIndex = 0;
 
     public final void initChart() {
-        binding.chartLayout.lineChart.getXAxis().g(false);
-        binding.chartLayout.lineChart.getAxisLeft().g(false);
-        binding.chartLayout.lineChart.getAxisRight().g(false);
+        binding.chartLayout.lineChart.getXAxis().setEnabled(false);
+        binding.chartLayout.lineChart.getAxisLeft().setEnabled(false);
+        binding.chartLayout.lineChart.getAxisRight().setEnabled(false);
         binding.chartLayout.lineChart.setLogEnabled(false);
         binding.chartLayout.lineChart.setDescription(null);
-        binding.chartLayout.lineChart.getAxisLeft().C(0);
+        binding.chartLayout.lineChart.getAxisLeft().setAxisMinimum(0);
         // Seeds both series with 60 zero points at x 0..59, so the chart starts as a full-width
         // flat line instead of an empty one.
         for (sampleIndex = 0; sampleIndex < 60; sampleIndex++) {
@@ -91,29 +91,29 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
         downloadSet = new LineDataSet(downloadEntries, getString(R.string.wifi_download_speed));
         uploadSet = new LineDataSet(uploadEntries, getString(R.string.wifi_upload_speed));
 
-        downloadSet.o0(false);
-        downloadSet.B0(false);
-        downloadSet.n0(ContextCompat.getColor(this, R.color.colorPrimary));
-        downloadSet.q0(ContextCompat.getColor(this, R.color.black));
-        downloadSet.z0(true);
-        downloadSet.A0(ContextCompat.getColor(this, R.color.colorPrimary));
+        downloadSet.setDrawCircles(false);
+        downloadSet.setDrawValues(false);
+        downloadSet.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        downloadSet.setValueTextColor(ContextCompat.getColor(this, R.color.black));
+        downloadSet.setDrawFilled(true);
+        downloadSet.setFillColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
-        uploadSet.o0(false);
-        uploadSet.B0(false);
-        uploadSet.n0(ContextCompat.getColor(this, R.color.origin));
-        uploadSet.q0(ContextCompat.getColor(this, R.color.black));
-        uploadSet.z0(true);
-        uploadSet.A0(ContextCompat.getColor(this, R.color.origin));
+        uploadSet.setDrawCircles(false);
+        uploadSet.setDrawValues(false);
+        uploadSet.setColor(ContextCompat.getColor(this, R.color.origin));
+        uploadSet.setValueTextColor(ContextCompat.getColor(this, R.color.black));
+        uploadSet.setDrawFilled(true);
+        uploadSet.setFillColor(ContextCompat.getColor(this, R.color.origin));
 
-        downloadSet.C0(LineDataSet.Mode.CUBIC_BEZIER);
-        uploadSet.C0(LineDataSet.Mode.CUBIC_BEZIER);
+        downloadSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        uploadSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
         lineData = new LineData(downloadSet, uploadSet);
         binding.chartLayout.lineChart.setData(lineData);
-        binding.chartLayout.lineChart.getLegend().F();
-        binding.chartLayout.lineChart.getLegend().h(12.0f);
-        binding.chartLayout.lineChart.getLegend().I(DeviceUtils.dp(this, 15));
-        binding.chartLayout.lineChart.getLegend().H(Legend.LegendHorizontalAlignment.CENTER);
+        binding.chartLayout.lineChart.getLegend().resetCustom();
+        binding.chartLayout.lineChart.getLegend().setTextSize(12.0f);
+        binding.chartLayout.lineChart.getLegend().setYOffset(DeviceUtils.dp(this, 15));
+        binding.chartLayout.lineChart.getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         binding.chartLayout.lineChart.invalidate();
     }
 
@@ -567,16 +567,16 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
      */
     public final void updateTrafficChart(double rx, double tx) {
         try {
-            downloadSet.l0();
-            downloadSet.r0(new Entry(++sampleIndex, (float) (rx)));
-            downloadSet.p0(getString(R.string.wifi_download_speed) + ":" + formatSpeed(rx));
-            uploadSet.l0();
-            uploadSet.r0(new Entry(sampleIndex, (float) (tx)));
-            uploadSet.p0(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(tx));
-            lineData.r();
+            downloadSet.removeFirst();
+            downloadSet.addEntry(new Entry(++sampleIndex, (float) (rx)));
+            downloadSet.setLabel(getString(R.string.wifi_download_speed) + ":" + formatSpeed(rx));
+            uploadSet.removeFirst();
+            uploadSet.addEntry(new Entry(sampleIndex, (float) (tx)));
+            uploadSet.setLabel(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(tx));
+            lineData.notifyDataChanged();
             binding.chartLayout.tvUploadSpeed.setText(getString(R.string.wifi_upload_speed) + ": " + formatSpeed(tx));
             binding.chartLayout.tvDownloadSpeed.setText(getString(R.string.wifi_download_speed) + ": " + formatSpeed(rx));
-            binding.chartLayout.lineChart.s();
+            binding.chartLayout.lineChart.notifyDataSetChanged();
             binding.chartLayout.lineChart.invalidate();
         } catch (Exception e) {
             Logger.exception("upDateTrafficChart exception", e);
