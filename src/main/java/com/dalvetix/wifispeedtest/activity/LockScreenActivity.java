@@ -185,13 +185,10 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
         String strTime = sdfTime.format(c.getTime());
         binding.tvTime.setText(strTime);
 
-        Calendar c1 = Calendar.getInstance();
-        c.setTimeInMillis(System.currentTimeMillis());
-
         // Calendar.MONTH is zero-based, so +1 maps it onto the 1..12 range that monthName expects;
         // March gives 2 + 1 = 3.
-        binding.tvMonth.setText(monthName(c1.get(Calendar.MONTH) + 1));
-        int day = c1.get(Calendar.DAY_OF_MONTH);
+        binding.tvMonth.setText(monthName(c.get(Calendar.MONTH) + 1));
+        int day = c.get(Calendar.DAY_OF_MONTH);
         // 1st, 2nd, 3rd, 21st, 22nd, 23rd and 31st; the teens and every other day take "th".
         String suffix = day / 10 == 1 ? "th" : day % 10 == 1 ? "st" : day % 10 == 2 ? "nd" : day % 10 == 3 ? "rd" : "th";
         binding.tvDay.setText(day + suffix);
@@ -271,7 +268,7 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
                     Thread.sleep(1000);
                     Message msg = new Message();
                     msg.what = 1;
-                    getHandler(LockScreenActivity.this).sendMessage(msg);
+                    handler.sendMessage(msg);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -348,10 +345,6 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
         return monthName;
     }
 
-    public static Handler getHandler(LockScreenActivity activity) {
-        return activity.handler;
-    }
-
     /**
      * Created while the activity is constructed on the main thread, so it is bound to the main
      * looper and may touch views. Only what == 1 is handled.
@@ -422,9 +415,7 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
             WifiInfo wifiInfo = WifiUtils.getWifiInfo(LockScreenActivity.this);
             // Without Wi-Fi info, level keeps its previous value.
             if (wifiInfo != null) {
-                int rssi = wifiInfo.getRssi();
-                int level = rssiToPercent(rssi);
-                speedInfo.level = level;
+                speedInfo.level = rssiToPercent(wifiInfo.getRssi());
             }
             // Locked so that the chart never pairs speeds from two ticks.
             synchronized (LockScreenActivity.this) {
@@ -524,40 +515,11 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
         @Override
         public void run() {
             synchronized (LockScreenActivity.this) {
-                if (getSpeedInfo(LockScreenActivity.this) != null) {
-                    pushTrafficSpeeds(LockScreenActivity.this, getSpeedInfo(LockScreenActivity.this).rxSpeed, getSpeedInfo(LockScreenActivity.this).txSpeed);
+                if (speedInfo != null) {
+                    updateTrafficChart(speedInfo.rxSpeed, speedInfo.txSpeed);
                 }
             }
         }
-    }
-
-    /**
-     * Static accessors that take the activity explicitly; ChartRefreshTask reads the sample
-     * through getSpeedInfo.
-     */
-    public static SpeedSample getSpeedInfo(LockScreenActivity activity) {
-        return activity.speedInfo;
-    }
-
-    public static SpeedSample setSpeedInfo(LockScreenActivity activity, SpeedSample speedSample) {
-        activity.speedInfo = speedSample;
-        return speedSample;
-    }
-
-    public static int getSignalPercent(LockScreenActivity activity, int rssi) {
-        return activity.rssiToPercent(rssi);
-    }
-
-    public static double getRxSpeed(LockScreenActivity activity) {
-        return activity.calcRxSpeed();
-    }
-
-    public static double getTxSpeed(LockScreenActivity activity) {
-        return activity.calcTxSpeed();
-    }
-
-    public static void pushTrafficSpeeds(LockScreenActivity activity, double rx, double tx) {
-        activity.updateTrafficChart(rx, tx);
     }
 
     /**
@@ -568,10 +530,10 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
     public final void updateTrafficChart(double rx, double tx) {
         try {
             downloadSet.removeFirst();
-            downloadSet.addEntry(new Entry(++sampleIndex, (float) (rx)));
+            downloadSet.addEntry(new Entry(++sampleIndex, (float) rx));
             downloadSet.setLabel(getString(R.string.wifi_download_speed) + ":" + formatSpeed(rx));
             uploadSet.removeFirst();
-            uploadSet.addEntry(new Entry(sampleIndex, (float) (tx)));
+            uploadSet.addEntry(new Entry(sampleIndex, (float) tx));
             uploadSet.setLabel(getString(R.string.wifi_upload_speed) + ":" + formatSpeed(tx));
             lineData.notifyDataChanged();
             binding.chartLayout.tvUploadSpeed.setText(getString(R.string.wifi_upload_speed) + ": " + formatSpeed(tx));
