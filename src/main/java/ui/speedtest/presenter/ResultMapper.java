@@ -22,20 +22,20 @@ public class ResultMapper implements Function<SpeedTestContract.Result, Map<Stri
     @Override
     public Map<String, String> apply(SpeedTestContract.Result result) {
         Map<String, String> rxTx = new HashMap<String, String>();
-        long l = result.downSpeed, t = result.upSpeed;
-        long a = l / 1024, b = t / 1024;
+        long downSpeed = result.downSpeed, upSpeed = result.upSpeed;
+        long downScaled = downSpeed / 1024, upScaled = upSpeed / 1024;
         String down = "";
         String downUnit = "B/s";
         String up = "";
         String upUnit = "B/s";
         // Below 1024 shows whole bytes. Below 1,048,576 shows whole K with the remainder dropped.
         // Anything higher shows M with two truncated decimals: 1,572,864 gives "1.50 " M/s.
-        if (a < 1) {
-            down = l + " ";
+        if (downScaled < 1) {
+            down = downSpeed + " ";
             downUnit = "B/s";
         } else {
-            a = (a / 1024);
-            if (a < 1) {
+            downScaled = downScaled / 1024;
+            if (downScaled < 1) {
                 down = (result.downSpeed / 1024) + " ";
                 downUnit = "K/s";
             } else {
@@ -46,12 +46,12 @@ public class ResultMapper implements Function<SpeedTestContract.Result, Map<Stri
         }
 
         // Upload goes through the same steps as download.
-        if (b < 1) {
-            up = t + " ";
+        if (upScaled < 1) {
+            up = upSpeed + " ";
             upUnit = "B/s";
         } else {
-            b = (b / 1024);
-            if (b < 1) {
+            upScaled = upScaled / 1024;
+            if (upScaled < 1) {
                 up = (result.upSpeed / 1024) + " ";
                 upUnit = "K/s";
             } else {

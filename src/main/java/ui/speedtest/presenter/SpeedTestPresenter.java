@@ -45,10 +45,10 @@ public class SpeedTestPresenter extends BasePresenter {
      * Gauge and pointer sizes are captured at attach so resetLayout can restore them before a
      * repeated test.
      */
-    public int jWidth;
-    public int jHeight;
-    public int kWidth;
-    public int kHeight;
+    public int gaugeWidth;
+    public int gaugeHeight;
+    public int pointerWidth;
+    public int pointerHeight;
     public boolean started;
     public boolean finished;
 
@@ -60,35 +60,35 @@ public class SpeedTestPresenter extends BasePresenter {
         if (contentView != null) {
             MainContentlayout contentlayout = (MainContentlayout) contentView;
             this.context = contentlayout.getContext();
-            ViewGroup.LayoutParams jLayoutParams = contentlayout.gaugeView.getLayoutParams();
-            jWidth = jLayoutParams.width;
-            jHeight = jLayoutParams.height;
-            ViewGroup.LayoutParams kLayoutParams = contentlayout.pointerView.getLayoutParams();
-            kWidth = kLayoutParams.width;
-            kHeight = kLayoutParams.height;
+            ViewGroup.LayoutParams gaugeParams = contentlayout.gaugeView.getLayoutParams();
+            gaugeWidth = gaugeParams.width;
+            gaugeHeight = gaugeParams.height;
+            ViewGroup.LayoutParams pointerParams = contentlayout.pointerView.getLayoutParams();
+            pointerWidth = pointerParams.width;
+            pointerHeight = pointerParams.height;
         }
     }
 
     public final void showWithAnimation(View view){
         view.setVisibility(View.VISIBLE);
         // context is set in attachView and stays null before that.
-        Animation test_alpha_in = AnimationUtils.loadAnimation(context, R.anim.btn_alpha_in);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.btn_alpha_in);
 
-        view.startAnimation(test_alpha_in);
+        view.startAnimation(animation);
     }
 
     public final void resetLayout( MainContentlayout contentlayout) {
         contentlayout.resultPanel.setVisibility(View.GONE);
         contentlayout.speedPanel.setVisibility(View.VISIBLE);
         contentlayout.loadingView.setVisibility(View.GONE);
-        ViewGroup.LayoutParams jLayoutParams = contentlayout.gaugeView.getLayoutParams();
-        ViewGroup.LayoutParams kLayoutParams = contentlayout.pointerView.getLayoutParams();
-        jLayoutParams.width = jWidth;
-        jLayoutParams.height = jHeight;
-        kLayoutParams.width = kWidth;
-        kLayoutParams.height = kHeight;
-        contentlayout.gaugeView.setLayoutParams(jLayoutParams);
-        contentlayout.pointerView.setLayoutParams(kLayoutParams);
+        ViewGroup.LayoutParams gaugeParams = contentlayout.gaugeView.getLayoutParams();
+        ViewGroup.LayoutParams pointerParams = contentlayout.pointerView.getLayoutParams();
+        gaugeParams.width = gaugeWidth;
+        gaugeParams.height = gaugeHeight;
+        pointerParams.width = pointerWidth;
+        pointerParams.height = pointerHeight;
+        contentlayout.gaugeView.setLayoutParams(gaugeParams);
+        contentlayout.pointerView.setLayoutParams(pointerParams);
         showWithAnimation(contentlayout.gaugeView);
         showWithAnimation(contentlayout.speedPanel);
     }
@@ -104,26 +104,26 @@ public class SpeedTestPresenter extends BasePresenter {
     }
 
     // Maps a speed in bytes per second to a gauge angle
-    public final void animateRotation(View view, long s) {
+    public final void animateRotation(View view, long speed) {
         // Piecewise-linear scale. Below 64 KB/s goes from -30 to 0. Each band after that adds 30
         // degrees: 64K, 128K, 256K, 512K, 1M, 5M, 10M and 100M B/s. 100 MB/s and above stays at
         // 210. Example: 196,608 B/s gives 30 + 30*65,536/131,072 = 45.
-        if (s < 64 * 1024) {
-            rotation = -30f * (64 * 1024 - s) / 64 / 1024;
-        } else if (64 * 1024 <= s && s < 128 * 1024) {
-            rotation = 30f * (s - 64 * 1024) / (64 * 1024);
-        } else if (128 * 1024 <= s && s < 256 * 1024) {
-            rotation = 30 + 30f * (s - 128 * 1024) / (128 * 1024);
-        } else if (256 * 1024 <= s && s < 512 * 1024) {
-            rotation = 60 + 30f * (s - 256 * 1024) / (256 * 1024);
-        } else if (512 * 1024 <= s && s < 1024 * 1024) {
-            rotation = 90 + 30f * (s - 512 * 1024) / (512 * 1024);
-        } else if (1024 * 1024 <= s && s < 5 * 1024 * 1024) {
-            rotation = 120 + 30f * (s - 1024 * 1024) / (4 * 1024 * 1024);
-        } else if (5 * 1024 * 1024 <= s && s < 10 * 1024 * 1024) {
-            rotation = 150 + 30f * (s - 5 * 1024 * 1024) / ((10 - 5) * 1024 * 1024);
-        } else if (10 * 1024 * 1024 <= s && s < 100 * 1024 * 1024) {
-            rotation = 180 + 30f * (s - 10 * 1024 * 1024) / ((int) ((100 - 10) * 1024L * 1024L));
+        if (speed < 64 * 1024) {
+            rotation = -30f * (64 * 1024 - speed) / 64 / 1024;
+        } else if (64 * 1024 <= speed && speed < 128 * 1024) {
+            rotation = 30f * (speed - 64 * 1024) / (64 * 1024);
+        } else if (128 * 1024 <= speed && speed < 256 * 1024) {
+            rotation = 30 + 30f * (speed - 128 * 1024) / (128 * 1024);
+        } else if (256 * 1024 <= speed && speed < 512 * 1024) {
+            rotation = 60 + 30f * (speed - 256 * 1024) / (256 * 1024);
+        } else if (512 * 1024 <= speed && speed < 1024 * 1024) {
+            rotation = 90 + 30f * (speed - 512 * 1024) / (512 * 1024);
+        } else if (1024 * 1024 <= speed && speed < 5 * 1024 * 1024) {
+            rotation = 120 + 30f * (speed - 1024 * 1024) / (4 * 1024 * 1024);
+        } else if (5 * 1024 * 1024 <= speed && speed < 10 * 1024 * 1024) {
+            rotation = 150 + 30f * (speed - 5 * 1024 * 1024) / ((10 - 5) * 1024 * 1024);
+        } else if (10 * 1024 * 1024 <= speed && speed < 100 * 1024 * 1024) {
+            rotation = 180 + 30f * (speed - 10 * 1024 * 1024) / ((int) ((100 - 10) * 1024L * 1024L));
         } else {
             rotation = 180 + 30;
         }
@@ -185,7 +185,7 @@ public class SpeedTestPresenter extends BasePresenter {
         contentlayout.startButton.setVisibility(View.GONE);
         // Shared with SpeedTestCallback, so ping, suggest, speeds and units all end up in one map.
         final SerializableHashMap resultMap = new SerializableHashMap();
-        final List<Float> ratios = new ArrayList<Float>();
+        final List<Float> pings = new ArrayList<Float>();
         running = false;
         shouldSaveRecord = false;
         SpeedTester speedTester = new SpeedTester();
@@ -201,7 +201,7 @@ public class SpeedTestPresenter extends BasePresenter {
                 if (result.getValue() == 0) {
                     return;
                 }
-                ratios.add(result.getValue());
+                pings.add(result.getValue());
             }
 
             @Override
@@ -209,10 +209,10 @@ public class SpeedTestPresenter extends BasePresenter {
                 // With no readings the average is 0/0, which is NaN. NaN > 0 is false, so the ping
                 // stays "0" and is not set on the record.
                 float total = 0;
-                for (int i = 0; i < ratios.size(); i++) {
-                    total += ratios.get(i);
+                for (int i = 0; i < pings.size(); i++) {
+                    total += pings.get(i);
                 }
-                float result = total / ratios.size();
+                float result = total / pings.size();
                 String value = "0";
                 if (result > 0) {
                     record.setPing((long) result);
