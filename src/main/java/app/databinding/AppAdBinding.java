@@ -40,7 +40,6 @@ public class AppAdBinding extends AppAdBaseBinding {
     public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
-            return;
         }
     }
     @Override

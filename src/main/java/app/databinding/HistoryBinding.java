@@ -35,7 +35,6 @@ public class HistoryBinding extends HistoryBaseBinding {
     public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
-            return;
         }
     }
     @Override

@@ -27,22 +27,20 @@ public class HomeBinding extends HomeBaseBinding {
 
     static {
         // 12 slots, 0 to 11; the include is registered on slot 0, the root.
-        ViewDataBinding.IncludedLayouts itemIds = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes = itemIds;
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // The title bar is included from view_title at slot 2.
-        itemIds.setIncludes(0, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
+        sIncludes.setIncludes(0, new String[]{"view_title"}, new int[]{2}, new int[]{R.layout.view_title});
 
-        SparseIntArray childrenMap = new SparseIntArray();
-        sViewsWithIds = childrenMap;
-        childrenMap.put(R.id.lv_content_suggest, 3);
-        childrenMap.put(R.id.content_tv_suggest, 4);
-        childrenMap.put(R.id.cv_wifi_analyzer, 5);
-        childrenMap.put(R.id.lv_wifi_analyzer, 6);
-        childrenMap.put(R.id.btn_speed_test, 7);
-        childrenMap.put(R.id.cv_wifi_meter, 8);
-        childrenMap.put(R.id.lv_wifi_meter, 9);
-        childrenMap.put(R.id.cv_ad_container, 10);
-        childrenMap.put(R.id.fl_ad_container, 11);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lv_content_suggest, 3);
+        sViewsWithIds.put(R.id.content_tv_suggest, 4);
+        sViewsWithIds.put(R.id.cv_wifi_analyzer, 5);
+        sViewsWithIds.put(R.id.lv_wifi_analyzer, 6);
+        sViewsWithIds.put(R.id.btn_speed_test, 7);
+        sViewsWithIds.put(R.id.cv_wifi_meter, 8);
+        sViewsWithIds.put(R.id.lv_wifi_meter, 9);
+        sViewsWithIds.put(R.id.cv_ad_container, 10);
+        sViewsWithIds.put(R.id.fl_ad_container, 11);
 
     }
 
@@ -87,14 +85,12 @@ public class HomeBinding extends HomeBaseBinding {
     public HomeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (AppCompatButton) bindings[7], (TextView) bindings[4], (CardView) bindings[10], (CardView) bindings[5], (CardView) bindings[8], (FrameLayout) bindings[11], (RelativeLayout) bindings[3], (LinearLayout) bindings[6], (LinearLayout) bindings[9], (ToolbarBaseBinding) bindings[2]);
         this.mDirtyFlags = -1;
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.rootLayout = linearLayout;
-        linearLayout.setTag((Object) null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         // Slot 1 has no entry in sViewsWithIds, so lookup finds it by tag; that tag is cleared
         // next.
-        LinearLayout content = (LinearLayout) bindings[1];
-        this.contentLayout = content;
-        content.setTag((Object) null);
+        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
         setContainedBinding(titleInclude);
         setRootTag(view);
         invalidateAll();

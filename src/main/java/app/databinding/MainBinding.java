@@ -29,24 +29,23 @@ public class MainBinding extends MainBaseBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        SparseIntArray childrenMap = new SparseIntArray();
-        sViewsWithIds = childrenMap;
-        childrenMap.put(R.id.main_content_layout, 2);
-        childrenMap.put(R.id.cv_wifi_router, 3);
-        childrenMap.put(R.id.tv_wifi_ssid, 4);
-        childrenMap.put(R.id.speed_test_meter_framelayout, 5);
-        childrenMap.put(R.id.speed_test_meter_arrow, 6);
-        childrenMap.put(R.id.content_tv_suggest, 7);
-        childrenMap.put(R.id.cv_app_ad, 8);
-        childrenMap.put(R.id.tv_ad_content, 9);
-        childrenMap.put(R.id.progress_wheel, 10);
-        childrenMap.put(R.id.speed_test_button, 11);
-        childrenMap.put(R.id.cv_ad_container, 12);
-        childrenMap.put(R.id.lv_ad_container, 13);
-        childrenMap.put(R.id.cv_wifi_analyzer, 14);
-        childrenMap.put(R.id.lv_wifi_analyzer, 15);
-        childrenMap.put(R.id.btn_speed_test, 16);
-        childrenMap.put(R.id.fab_scan, 17);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.main_content_layout, 2);
+        sViewsWithIds.put(R.id.cv_wifi_router, 3);
+        sViewsWithIds.put(R.id.tv_wifi_ssid, 4);
+        sViewsWithIds.put(R.id.speed_test_meter_framelayout, 5);
+        sViewsWithIds.put(R.id.speed_test_meter_arrow, 6);
+        sViewsWithIds.put(R.id.content_tv_suggest, 7);
+        sViewsWithIds.put(R.id.cv_app_ad, 8);
+        sViewsWithIds.put(R.id.tv_ad_content, 9);
+        sViewsWithIds.put(R.id.progress_wheel, 10);
+        sViewsWithIds.put(R.id.speed_test_button, 11);
+        sViewsWithIds.put(R.id.cv_ad_container, 12);
+        sViewsWithIds.put(R.id.lv_ad_container, 13);
+        sViewsWithIds.put(R.id.cv_wifi_analyzer, 14);
+        sViewsWithIds.put(R.id.lv_wifi_analyzer, 15);
+        sViewsWithIds.put(R.id.btn_speed_test, 16);
+        sViewsWithIds.put(R.id.fab_scan, 17);
 
         sIncludes = null;
     }
@@ -88,12 +87,11 @@ public class MainBinding extends MainBaseBinding {
         // would not fail the cast.
         super(bindingComponent, view, 0, (AppCompatButton) bindings[16], (TextView) bindings[7], (CardView) bindings[12], (CardView) bindings[8], (CardView) bindings[14], (CardView) bindings[3], (FloatingActionButton) bindings[17], (FrameLayout) bindings[13], (LinearLayout) bindings[15], (MainContentlayout) bindings[2], (WYProgressView) bindings[10], (FrameLayout) bindings[1], (AppCompatButton) bindings[11], (ImageView) bindings[6], (FrameLayout) bindings[5], (TextView) bindings[9], (TextView) bindings[4]);
         this.mDirtyFlags = -1;
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        this.rootLayout = relativeLayout;
-        relativeLayout.setTag((Object) null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         // Slot 1 has no entry in sViewsWithIds, so lookup finds it by tag; that tag is cleared
         // here, as the root's is.
-        this.bottomFrame.setTag((Object) null);
+        this.bottomFrame.setTag(null);
         setRootTag(view);
         // Runs after every field is set, because it may schedule executeBindings.
         invalidateAll();

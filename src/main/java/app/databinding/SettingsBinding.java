@@ -65,9 +65,8 @@ public class SettingsBinding extends SettingsBaseBinding {
     public SettingsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (RelativeLayout) bindings[6], (RelativeLayout) bindings[4], (RelativeLayout) bindings[5], (SwitchCompat) bindings[2], (SwitchCompat) bindings[3], (ToolbarBaseBinding) bindings[1]);
         this.mDirtyFlags = -1;
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.rootLayout = linearLayout;
-        linearLayout.setTag((Object) null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setContainedBinding(titleInclude);
         setRootTag(view);
         invalidateAll();

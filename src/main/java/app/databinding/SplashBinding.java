@@ -42,7 +42,6 @@ public class SplashBinding extends SplashBaseBinding {
     public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
-            return;
         }
     }
     @Override

@@ -49,7 +49,7 @@ public class ToolbarBinding extends ToolbarBaseBinding {
         super(bindingComponent, view, 0, (Toolbar) bindings[0]);
         this.mDirtyFlags = -1;
         // The toolbar is the root, so its plain tag is cleared here.
-        this.toolbar.setTag((Object) null);
+        this.toolbar.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -36,7 +36,6 @@ public class TrafficBinding extends TrafficBaseBinding {
     public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
-            return;
         }
     }
     @Override

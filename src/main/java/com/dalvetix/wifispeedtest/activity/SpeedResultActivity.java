@@ -65,14 +65,14 @@ public class SpeedResultActivity extends BaseActivity implements View.OnClickLis
 
 
     private void findViews() {
-        suggestText = (TextView) findViewById(R.id.content_tv_suggest);
-        suggestLayout = (RelativeLayout) findViewById(R.id.lv_content_suggest);
-        downSpeedText = (TextView) findViewById(R.id.tv_down_speed_after_test);
-        upSpeedText = (TextView) findViewById(R.id.tv_up_speed_after_test);
-        upUnitText = (TextView) findViewById(R.id.tv_up_speed_after_test_unit);
-        downUnitText = (TextView) findViewById(R.id.tv_down_speed_after_test_unit);
-        pingText = (TextView) findViewById(R.id.tv_ping);
-        afterTestLayout = (LinearLayout) findViewById(R.id.ll_after_speed_test);
+        suggestText = findViewById(R.id.content_tv_suggest);
+        suggestLayout = findViewById(R.id.lv_content_suggest);
+        downSpeedText = findViewById(R.id.tv_down_speed_after_test);
+        upSpeedText = findViewById(R.id.tv_up_speed_after_test);
+        upUnitText = findViewById(R.id.tv_up_speed_after_test_unit);
+        downUnitText = findViewById(R.id.tv_down_speed_after_test_unit);
+        pingText = findViewById(R.id.tv_ping);
+        afterTestLayout = findViewById(R.id.ll_after_speed_test);
 
         // This stays 0 when "suggest" is missing or not a whole number, because parseLong throws
         // in both cases. That input lands in the slow bucket.

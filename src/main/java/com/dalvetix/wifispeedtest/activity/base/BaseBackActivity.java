@@ -40,8 +40,8 @@ public abstract class BaseBackActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        contentLayout = (FrameLayout) findViewById(R.id.base_back_activity_layout_stub);
-        toolbar = (Toolbar) findViewById(R.id.base_back_activity_layout_toolbar);
+        contentLayout = findViewById(R.id.base_back_activity_layout_stub);
+        toolbar = findViewById(R.id.base_back_activity_layout_toolbar);
     }
 
     private void setupLayoutContent() {

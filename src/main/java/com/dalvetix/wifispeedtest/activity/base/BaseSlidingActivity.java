@@ -47,10 +47,10 @@ public abstract class BaseSlidingActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.activity_sliding_toolbar);
-        titleText = (TextView) findViewById(R.id.toolbar_title);
-        tabLayout = (TabLayout) findViewById(R.id.tab_main);
-        viewPager = (ViewPager) findViewById(R.id.vp_main);
+        toolbar = findViewById(R.id.activity_sliding_toolbar);
+        titleText = findViewById(R.id.toolbar_title);
+        tabLayout = findViewById(R.id.tab_main);
+        viewPager = findViewById(R.id.vp_main);
 
         // The title and colour are set before setSupportActionBar hands the toolbar over.
         toolbar.setTitle(getTitleText());
