@@ -116,7 +116,7 @@ public class SpeedResultActivity extends BaseActivity implements View.OnClickLis
         }, 500);
     }
 
-    public final void showUpSpeed() {
+    public final void showAnalyzerCard() {
         binding.wifiAnalyzerCard.setVisibility(View.VISIBLE);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.push_left_alpha_in);
         binding.wifiAnalyzerCard.startAnimation(anim);
@@ -145,7 +145,7 @@ public class SpeedResultActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
-    public final void showDownSpeed() {
+    public final void showMeterCard() {
         binding.wifiMeterCard.setVisibility(View.VISIBLE);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.push_right_alpha_in);
         binding.wifiMeterCard.startAnimation(anim);
@@ -163,13 +163,13 @@ public class SpeedResultActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                showUpSpeed();
+                showAnalyzerCard();
                 // The meter card follows the analyzer card 300 ms later, so the two slide in one
                 // after the other.
                 afterTestLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showDownSpeed();
+                        showMeterCard();
                     }
                 }, 300);
             }

@@ -34,7 +34,7 @@ public abstract class BaseBackActivity extends BaseActivity {
         // use them.
         setupViews();
         setupLayoutContent();
-        configToolbarApperance();
+        configToolbarAppearance();
         // registered after setSupportActionBar so it is not replaced
         setupNavigationListener();
     }
@@ -49,7 +49,7 @@ public abstract class BaseBackActivity extends BaseActivity {
         getLayoutInflater().inflate(getContentLayoutId(), contentLayout);
     }
 
-    private void configToolbarApperance() {
+    private void configToolbarAppearance() {
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
