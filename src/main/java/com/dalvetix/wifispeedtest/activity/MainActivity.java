@@ -55,7 +55,7 @@ public class MainActivity extends BaseSlidingActivity implements Toolbar.OnMenuI
      * issued; the answer arrives later in onRequestPermissionsResult.
      */
     public final boolean checkLocationPermission() {
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Check Permissions Now
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION) !=
@@ -74,9 +74,6 @@ public class MainActivity extends BaseSlidingActivity implements Toolbar.OnMenuI
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(grantResults.length>0){
-            int grantResult = grantResults[0];
-        }
     }
 
     public final void showAdIfDue() {
@@ -151,7 +148,7 @@ public class MainActivity extends BaseSlidingActivity implements Toolbar.OnMenuI
                         if (intent.resolveActivity(MainActivity.this.getPackageManager()) != null) {
                             MainActivity.this.startActivity(intent);
                         } else {
-                            android.widget.Toast.makeText(MainActivity.this, R.string.google_play_not_found, android.widget.Toast.LENGTH_LONG).show();
+                            Toast.makeText(MainActivity.this, R.string.google_play_not_found, Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                     }
@@ -320,8 +317,7 @@ public class MainActivity extends BaseSlidingActivity implements Toolbar.OnMenuI
      */
     @Override
     public void onBackPressed() {
-        boolean showed_dlg =  showRateDialog();
-        if(!showed_dlg) {
+        if (!showRateDialog()) {
             moveTaskToBack(true);
         }
     }

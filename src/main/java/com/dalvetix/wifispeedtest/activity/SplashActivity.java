@@ -138,10 +138,9 @@ public class SplashActivity extends BaseDataBindingActivity<SplashBaseBinding> i
     public final void animateViewIn(View view, SplashAnimatorListener listener) {
         view.setVisibility(View.VISIBLE);
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator objectAnimator = new ObjectAnimator();
-        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(view, "translationY", new float[]{100.0f, 0.0f});
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0f, 1.0f});
-        animatorSet.playTogether(new Animator[]{translationAnimator, alphaAnimator});
+        ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(view, "translationY", 100.0f, 0.0f);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f);
+        animatorSet.playTogether(translationAnimator, alphaAnimator);
         if (listener != null) {
             animatorSet.addListener(listener);
         }
@@ -157,9 +156,6 @@ public class SplashActivity extends BaseDataBindingActivity<SplashBaseBinding> i
      * No-op defaults so callers only override onAnimationEnd.
      */
     public abstract class SplashAnimatorListener implements Animator.AnimatorListener {
-        public SplashAnimatorListener() {
-        }
-
         public void onAnimationCancel(Animator animator) {
         }
 
