@@ -28,8 +28,7 @@ public class HistoryStore {
      */
     public List<HistoryRecordItem> getHistory() {
         try {
-            List<HistoryRecordItem> history = (List<HistoryRecordItem>) Storage.read(AppContext.get(), historyKey);
-            return history;
+            return (List<HistoryRecordItem>) Storage.read(AppContext.get(), historyKey);
         } catch (Exception e) {
             e.printStackTrace();
         }

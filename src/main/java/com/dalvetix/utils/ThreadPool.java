@@ -11,11 +11,11 @@ public class ThreadPool {
     /**
      * A SynchronousQueue holds no tasks, so a submission with no idle thread starts a new one
      * beyond the four core threads. Fair mode hands tasks over in FIFO order. Threads run at
-     * priority 5.
+     * normal priority.
      */
     public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(4,
             Integer.MAX_VALUE, 60 * 1000, TimeUnit.SECONDS, new SynchronousQueue<>(true),
-            new PoolThreadFactory(5));
+            new PoolThreadFactory(Thread.NORM_PRIORITY));
 
     public enum Priority {
         NORMAL,
