@@ -28,8 +28,8 @@ public class SpeedSampler {
     public TimerTask task;
     public Random random;
 
-    public SpeedSampler(ScanResultActivity aActivity) {
-        activity = aActivity;
+    public SpeedSampler(ScanResultActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -19,10 +19,10 @@ import speed.monitor.HistoryStore;
 public class SpeedTestCallback implements SpeedTestContract.Callback {
     public final SpeedTestPresenter presenter;
     public final MainContentlayout contentView;
-    public final SerializableHashMap resultMap;
+    public final SerializableHashMap<String, String> resultMap;
     public final HistoryRecordItem record;
 
-    public SpeedTestCallback(SpeedTestPresenter presenter, MainContentlayout contentView, SerializableHashMap resultMap, HistoryRecordItem record){
+    public SpeedTestCallback(SpeedTestPresenter presenter, MainContentlayout contentView, SerializableHashMap<String, String> resultMap, HistoryRecordItem record){
         this.presenter = presenter;
         this.contentView = contentView;
         this.resultMap = resultMap;

@@ -184,7 +184,7 @@ public class SpeedTestPresenter extends BasePresenter {
         finished = true;
         contentlayout.startButton.setVisibility(View.GONE);
         // Shared with SpeedTestCallback, so ping, suggest, speeds and units all end up in one map.
-        final SerializableHashMap resultMap = new SerializableHashMap();
+        final SerializableHashMap<String, String> resultMap = new SerializableHashMap<>();
         final List<Float> pings = new ArrayList<Float>();
         running = false;
         shouldSaveRecord = false;
