@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.wifi.WifiInfo;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -285,9 +286,9 @@ public class LockScreenActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onReceive(Context context, Intent intent) {
             //获取当前电量
-            int level = intent.getExtras().getInt("level");
+            int level = intent.getExtras().getInt(BatteryManager.EXTRA_LEVEL);
             //电量的总刻度
-            int scale = intent.getExtras().getInt("scale");
+            int scale = intent.getExtras().getInt(BatteryManager.EXTRA_SCALE);
             //把它转成百分比
             int per = level * 100 / scale;
             // The bar is per − 4 dp wide, so 90% draws an 86 dp bar and 100% draws a 96 dp bar.
